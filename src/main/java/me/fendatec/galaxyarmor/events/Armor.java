@@ -103,6 +103,26 @@ public class Armor
     }
 
     /**
+     * Tells whether the stack is a galaxy piece, by the rule ColorChange uses: it has meta and lore,
+     * and its display name is the current configured name of the piece of its own kind.
+     */
+    public boolean isGalaxyPiece(ItemStack item)
+    {
+        if(item == null || !item.hasItemMeta() || !item.getItemMeta().hasLore())
+        {
+            return false;
+        }
+        for(ItemStack piece : new ItemStack[]{galaxyHelmet(), galaxyChestplate(), galaxyLeggings(), galaxyBoots()})
+        {
+            if(piece.getType() == item.getType() && piece.getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName()))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Sets a dye colour on the stack and returns the same stack. The stack must be leather armour,
      * or the cast fails.
      */

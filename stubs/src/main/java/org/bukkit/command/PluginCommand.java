@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: a command declared in plugin.yml, run by the executor set on it.
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+    CommandExecutor executor;
+
+    public void setExecutor(CommandExecutor executor)
+    {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String label, String[] args)
+    {
+        return executor != null && executor.onCommand(sender, this, label, args);
+    }
+}
