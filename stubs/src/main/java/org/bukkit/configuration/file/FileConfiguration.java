@@ -40,10 +40,11 @@ public class FileConfiguration
 
     public List<String> getStringList(String path)
     {
+        Object value = get(path);
         List<String> list = new ArrayList<>();
-        if(get(path) instanceof List)
+        if(value instanceof List)
         {
-            for(Object item : (List<?>) get(path))
+            for(Object item : (List<?>) value)
             {
                 list.add(String.valueOf(item));
             }
@@ -58,7 +59,8 @@ public class FileConfiguration
 
     public int getInt(String path)
     {
-        return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     public FileConfigurationOptions options()

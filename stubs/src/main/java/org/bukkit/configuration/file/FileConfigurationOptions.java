@@ -1,13 +1,11 @@
-// Stand-in for the Bukkit API: the options of a configuration.
+// Stand-in for the Bukkit API: the options of a configuration. Here the bundled defaults always back
+// the values read, so copying them in changes nothing.
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions
 {
-    boolean copyDefaults;
-
     public FileConfigurationOptions copyDefaults(boolean value)
     {
-        copyDefaults = value;
         return this;
     }
 }
