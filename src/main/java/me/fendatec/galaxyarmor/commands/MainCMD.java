@@ -155,19 +155,19 @@ public class MainCMD implements CommandExecutor
                         {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou have gave that player an item!"));
                             // Each piece gets its own roll in turn; boots are the fallback
-                            if(random.nextInt(100) <= plugin.getConfig().getInt("Items.Random.Chances.Helmet"))
+                            if(random.nextInt(100) < plugin.getConfig().getInt("Items.Random.Chances.Helmet"))
                             {
                                 target.getInventory().addItem(new ItemStack[]{armor.galaxyHelmet()});
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));
                             }
 
-                            else if(random.nextInt(100) <= plugin.getConfig().getInt("Items.Random.Chances.Chestplate"))
+                            else if(random.nextInt(100) < plugin.getConfig().getInt("Items.Random.Chances.Chestplate"))
                             {
                                 target.getInventory().addItem(new ItemStack[]{armor.galaxyChestplate()});
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));
                             }
 
-                            else if(random.nextInt(100) <= plugin.getConfig().getInt("Items.Random.Chances.Leggings"))
+                            else if(random.nextInt(100) < plugin.getConfig().getInt("Items.Random.Chances.Leggings"))
                             {
                                 target.getInventory().addItem(new ItemStack[]{armor.galaxyLeggings()});
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));

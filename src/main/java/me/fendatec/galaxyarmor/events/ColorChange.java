@@ -28,7 +28,7 @@ public class ColorChange implements Listener
     public void colorChangeTask()
     {
         // Recolours worn galaxy pieces every 15 ticks
-        Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable()
+        Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
         {
             Random random = new Random();
 

@@ -12,7 +12,7 @@ public class BukkitScheduler
     final List<Runnable> tasks = new ArrayList<>();
     long currentTick;
 
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
+    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
     {
         times.add(new long[]{currentTick + delay, period});
         tasks.add(task);
