@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles /galaxyarmor, branching first on the argument count and then on the subcommand name,
@@ -123,7 +122,7 @@ public class MainCMD implements CommandExecutor
                         {
                             // addItem does not drop items that do not fit, so a full inventory
                             // receives nothing, yet both messages are still sent.
-                            target.getInventory().addItem(new ItemStack[]{armor.galaxyHelmet()});
+                            target.getInventory().addItem(armor.galaxyHelmet());
                             target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Helmet.ReceiveMsg")));
                             // For helmets, the target is messaged before the sender; the other
                             // pieces message the sender first.
@@ -132,21 +131,21 @@ public class MainCMD implements CommandExecutor
 
                         else if(args[2].equalsIgnoreCase("Chestplate"))
                         {
-                            target.getInventory().addItem(new ItemStack[]{armor.galaxyChestplate()});
+                            target.getInventory().addItem(armor.galaxyChestplate());
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou have gave that player an item!"));
                             target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Chestplate.ReceiveMsg")));
                         }
 
                         else if(args[2].equalsIgnoreCase("Leggings"))
                         {
-                            target.getInventory().addItem(new ItemStack[]{armor.galaxyLeggings()});
+                            target.getInventory().addItem(armor.galaxyLeggings());
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou have gave that player an item!"));
                             target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Leggings.ReceiveMsg")));
                         }
                         
                         else if(args[2].equalsIgnoreCase("Boots"))
                         {
-                            target.getInventory().addItem(new ItemStack[]{armor.galaxyBoots()});
+                            target.getInventory().addItem(armor.galaxyBoots());
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou have gave that player an item!"));
                             target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Boots.ReceiveMsg")));
                         }
@@ -157,25 +156,25 @@ public class MainCMD implements CommandExecutor
                             // Each piece gets its own roll in turn; boots are the fallback
                             if(random.nextInt(100) < plugin.getConfig().getInt("Items.Random.Chances.Helmet"))
                             {
-                                target.getInventory().addItem(new ItemStack[]{armor.galaxyHelmet()});
+                                target.getInventory().addItem(armor.galaxyHelmet());
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));
                             }
 
                             else if(random.nextInt(100) < plugin.getConfig().getInt("Items.Random.Chances.Chestplate"))
                             {
-                                target.getInventory().addItem(new ItemStack[]{armor.galaxyChestplate()});
+                                target.getInventory().addItem(armor.galaxyChestplate());
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));
                             }
 
                             else if(random.nextInt(100) < plugin.getConfig().getInt("Items.Random.Chances.Leggings"))
                             {
-                                target.getInventory().addItem(new ItemStack[]{armor.galaxyLeggings()});
+                                target.getInventory().addItem(armor.galaxyLeggings());
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));
                             }
 
                             else
                             {
-                                target.getInventory().addItem(new ItemStack[]{armor.galaxyBoots()});
+                                target.getInventory().addItem(armor.galaxyBoots());
                                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Items.Random.ReceiveMsg")));
                             }
                         }

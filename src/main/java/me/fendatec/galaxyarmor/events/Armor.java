@@ -35,7 +35,7 @@ public class Armor
         // to recognise a galaxy piece. Renaming it in config stops recolouring of items that were
         // already handed out.
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Items.Helmet.Name")));
-        meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         // The true flag allows the enchant regardless of the usual level limit, and HIDE_ENCHANTS
         // keeps it off the tooltip, giving the item its glint.
         meta.addEnchant(Enchantment.PROTECTION_EXPLOSIONS, 1, true);
@@ -56,7 +56,7 @@ public class Armor
         ItemStack item = new ItemStack(Material.LEATHER_CHESTPLATE, 1, (short)0);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Items.Chestplate.Name")));
-        meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         meta.addEnchant(Enchantment.PROTECTION_EXPLOSIONS, 1, true);
         ArrayList<String> lore = new ArrayList<>();
         for(String loreString : plugin.getConfig().getStringList("Items.Chestplate.Lore"))
@@ -73,7 +73,7 @@ public class Armor
         ItemStack item = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short)0);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Items.Leggings.Name")));
-        meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         meta.addEnchant(Enchantment.PROTECTION_EXPLOSIONS, 1, true);
         ArrayList<String> lore = new ArrayList<>();
         for(String loreString : plugin.getConfig().getStringList("Items.Leggings.Lore"))
@@ -90,7 +90,7 @@ public class Armor
         ItemStack item = new ItemStack(Material.LEATHER_BOOTS, 1, (short)0);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Items.Boots.Name")));
-        meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         meta.addEnchant(Enchantment.PROTECTION_EXPLOSIONS, 1, true);
         ArrayList<String> lore = new ArrayList<>();
         for(String loreString : plugin.getConfig().getStringList("Items.Boots.Lore"))
