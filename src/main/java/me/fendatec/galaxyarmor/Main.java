@@ -1,7 +1,5 @@
 package me.fendatec.galaxyarmor;
 
-import java.util.logging.Logger;
-
 import me.fendatec.galaxyarmor.commands.MainCMD;
 import me.fendatec.galaxyarmor.events.Armor;
 import me.fendatec.galaxyarmor.events.ColorChange;
@@ -25,8 +23,7 @@ public class Main extends JavaPlugin
     @Override
     public void onEnable()
     {
-        Logger logger = this.getLogger();
-        logger.info("This plugin has been enabled, running v1.0.0");
+        this.getLogger().info("This plugin has been enabled, running v1.0.0");
         // Armor must exist before the other objects, since each one takes it in its constructor.
         armor = new Armor(this);
         color = new ColorChange(armor, this);
@@ -43,8 +40,7 @@ public class Main extends JavaPlugin
     @Override
     public void onDisable()
     {
-        Logger logger = this.getLogger();
-        logger.info("This plugin has been disabled, running v1.0.0");
+        this.getLogger().info("This plugin has been disabled, running v1.0.0");
     }
 
     private void registerCommands()
